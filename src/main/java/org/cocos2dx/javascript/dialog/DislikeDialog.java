@@ -43,7 +43,6 @@ public class DislikeDialog extends Dialog {
     private static TextView addItem(LinearLayout list, String name) {
         TextView item = new TextView(list.getContext());
         item.setText(name);
-        item.setPadding(40, 30, 40, 30);
         list.addView(item);
         return item;
     }
