@@ -1,8 +1,11 @@
 // Stand-in for the ad SDK: no registry serves it. Only what the project calls.
-// A load answers later on the main thread, as an answer from the network would.
+// A load answers later on the main thread, as an answer from the network would,
+// and a reward video load fails while the device has no network.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,12 +24,21 @@ public class TTAdNative {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (!isOnline(context)) {
+                    listener.onError(-1, "network unavailable");
+                    return;
+                }
                 TTRewardVideoAd ad = new TTRewardVideoAd(slot);
                 listener.onRewardVideoAdLoad(ad);
                 listener.onRewardVideoCached();
                 listener.onRewardVideoCached(ad);
             }
         });
+    }
+
+    static boolean isOnline(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK: no registry serves it. Only what the project calls.
-// The video plays to its end at once.
+// The video plays to its end at once; the reward is verified only while the device has a network.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -24,7 +24,8 @@ public class TTRewardVideoAd {
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
         listener.onAdShow();
         listener.onVideoComplete();
-        listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName, 0, "");
+        boolean verified = TTAdNative.isOnline(activity);
+        listener.onRewardVerify(verified, slot.rewardAmount, slot.rewardName, verified ? 0 : -1, verified ? "" : "network unavailable");
         listener.onAdClose();
     }
 

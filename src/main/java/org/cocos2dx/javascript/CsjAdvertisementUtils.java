@@ -108,7 +108,11 @@ public class CsjAdvertisementUtils {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e("穿山甲广告播放完成后，奖励验证回调","奖励名称"+rewardName+"||"+errorCode+"||"+errorMsg);
-                        sendReward();
+                        if (rewardVerify) {
+                            sendReward();
+                        } else {
+                            sendFailReward();
+                        }
                     }
 
                     @Override
@@ -411,6 +415,7 @@ public class CsjAdvertisementUtils {
                 }catch (Exception e){
                     Toast.makeText(instance, "当前无广告，请稍后再试", Toast.LENGTH_SHORT).show();
                     sendFailReward();
+                    preLoadReward(instance);
                 }
             }
         });
@@ -536,6 +541,8 @@ public class CsjAdvertisementUtils {
                     mRewardAd.showRewardVideoAd(instance, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     mRewardAd = null;
                     Log.e("穿山甲广告展示","mRewardAd，开始播放");
+                    rewardAdCount++;
+                    preLoadReward(instance);
                 }
             });
         }else {
@@ -547,6 +554,8 @@ public class CsjAdvertisementUtils {
                     mRewardAdSecond.showRewardVideoAd(instance, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     mRewardAdSecond = null;
                     Log.e("穿山甲广告展示","mRewardAdSecond，开始播放");
+                    rewardAdCount++;
+                    preLoadReward(instance);
                 }
             });
         }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.FrameLayout;
 
 import org.junit.Before;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,15 +53,31 @@ public class AppActivityTest {
     }
 
     @Test
-    public void showAdsPlaysTheReadyRewardVideoOnlyOnce() {
+    public void rewardVideoIsNotGrantedOfflineAndReloadsWhenTheNetworkIsBack() {
+        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
+        NetworkInfo connected = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        CsjAdvertisementUtils.loadRewardAd(activity, "callback");
+        assertEquals(-1, CsjAdvertisementUtils.watchFlag);
+        shadowOf(getMainLooper()).idle();
+        CsjAdvertisementUtils.loadRewardAd(activity, "callback");
+        assertEquals("当前无广告，请稍后再试", ShadowToast.getTextOfLatestToast());
+
+        network.setActiveNetworkInfo(connected);
+        shadowOf(getMainLooper()).idle();
+        CsjAdvertisementUtils.loadRewardAd(activity, "callback");
+        assertEquals(1, CsjAdvertisementUtils.watchFlag);
+    }
+
+    @Test
+    public void showAdsPlaysTheReadyRewardVideoThenTheNextIsReady() {
         CsjAdvertisementUtils.showAds();
         shadowOf(getMainLooper()).idle();
         assertEquals(1, CsjAdvertisementUtils.watchFlag);
 
         CsjAdvertisementUtils.watchFlag = 0;
-        CsjAdvertisementUtils.showAds();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(0, CsjAdvertisementUtils.watchFlag);
+        CsjAdvertisementUtils.loadRewardAd(activity, "callback");
+        assertEquals(1, CsjAdvertisementUtils.watchFlag);
     }
 
     @Test
