@@ -54,8 +54,9 @@ public class AppActivityTest {
 
     @Test
     public void rewardVideoIsNotGrantedOfflineAndReloadsWhenTheNetworkIsBack() {
-        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
-        NetworkInfo connected = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
         network.setActiveNetworkInfo(null);
         CsjAdvertisementUtils.loadRewardAd(activity, "callback");
         assertEquals(-1, CsjAdvertisementUtils.watchFlag);
