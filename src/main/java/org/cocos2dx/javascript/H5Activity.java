@@ -17,7 +17,7 @@ public class H5Activity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_h5);
-        mWebView = (WebView)findViewById(R.id.wv_webview);
+        mWebView = findViewById(R.id.wv_webview);
         Intent intent = getIntent();
         String url = intent.getStringExtra("url");
         Log.e("url",url);
