@@ -534,8 +534,7 @@ public class CsjAdvertisementUtils {
 
         if( rewardAdCount%2 == 0 ){
             if(mRewardAd == null)return;
-            AppActivity app = new AppActivity();
-            app.runOnUiThread(new Runnable() {
+            new AppActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mRewardAd.showRewardVideoAd(instance, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
@@ -547,8 +546,7 @@ public class CsjAdvertisementUtils {
             });
         }else {
             if(mRewardAdSecond == null)return;
-            AppActivity app = new AppActivity();
-            app.runOnUiThread(new Runnable() {
+            new AppActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mRewardAdSecond.showRewardVideoAd(instance, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
