@@ -360,7 +360,7 @@ public class CsjAdvertisementUtils {
     }
 
     public static void init(Activity activity){
-        CsjAdvertisementUtils.instance = activity;
+        instance = activity;
         preLoadReward(activity);
         preloadFullScreen(activity);
     }
@@ -500,13 +500,13 @@ public class CsjAdvertisementUtils {
 
 
     public static void loadFullScreenAd(Activity activity) {
-    CsjAdvertisementUtils.instance.runOnUiThread(new Runnable() {
+    instance.runOnUiThread(new Runnable() {
         @Override
         public void run() {
             try {
-                if(CsjAdvertisementUtils.fullScreenAdCount %2 == 0){
+                if(fullScreenAdCount%2 == 0){
                     Log.e("穿山甲全屏广告展示","mFullScreenVideoAd，开始播放");
-                    if (mFullScreenVideoAd != null && CsjAdvertisementUtils.mIsLoaded) {
+                    if (mFullScreenVideoAd != null && mIsLoaded) {
                         //展示广告，并传入广告展示的场景
                         mFullScreenVideoAd.showFullScreenVideoAd( activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                     } else {
@@ -514,7 +514,7 @@ public class CsjAdvertisementUtils {
                     }
                 }else {
                     Log.e("穿山甲全屏广告展示","mFullScreenSecondVideoAd，开始播放");
-                    if (mFullScreenSecondVideoAd != null && CsjAdvertisementUtils.mIsLoaded) {
+                    if (mFullScreenSecondVideoAd != null && mIsLoaded) {
                         //展示广告，并传入广告展示的场景
                         mFullScreenSecondVideoAd.showFullScreenVideoAd( activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                     } else {
